@@ -1,0 +1,10 @@
+package crazy.app.livecricket;
+
+/**
+ * Holds the package-scoped C2D_MESSAGE permission name as a constant.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "crazy.app.livecricket.permission.C2D_MESSAGE";
+    }
+}
