@@ -31,10 +31,14 @@ public class GridViewAdapter extends ArrayAdapter<Team> {
      *
      */
     public void setGridData(ArrayList<Team> mGridData) {
-        // getView reads from the new list, while the row count still comes from the list given to
-        // the constructor.
+        // getView and getCount both read the new list.
         this.mGridData = mGridData;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mGridData.size();
     }
 
     @Override
