@@ -107,6 +107,15 @@ public class ChildActivity extends AppCompatActivity {
             }
         });
     }
+    /**
+     * Keeps the sheet name that onCreate reads back from saved state when the screen is recreated.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("categorySheet", sheetName);
+    }
+
     private void requestNewInterstitialUpload() {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();

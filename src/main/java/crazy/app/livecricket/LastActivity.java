@@ -94,6 +94,15 @@ public class LastActivity extends AppCompatActivity {
     }
 
     /**
+     * Keeps the sheet name that onCreate reads back from saved state when the screen is recreated.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("categorySheet", sheetName);
+    }
+
+    /**
      * A new request is made at creation and after every close, because a shown interstitial cannot
      * be shown again.
      */

@@ -76,6 +76,15 @@ public class RecentMatches extends AppCompatActivity {
         sendRequest();
     }
 
+    /**
+     * Keeps the address that onCreate reads back from saved state when the screen is recreated.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("key", JSON_URL);
+    }
+
     private void sendRequest() {
 
         // Volley delivers both callbacks on the main thread, so they may touch views directly.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ListsTest extends HostTest {
@@ -72,6 +73,17 @@ public class ListsTest extends HostTest {
         assertEquals("India won by 2 runs", text(recycler, 0, R.id.text_view_msg));
         assertEquals(View.VISIBLE, recycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.row_result).getVisibility());
         assertEquals(View.GONE, recycler.getLayoutManager().findViewByPosition(1).findViewById(R.id.row_result).getVisibility());
+    }
+
+    @Test
+    public void recreatedRecentMatchesListTheSameMatches() throws Exception {
+        Intent intent = new Intent().putExtra("key", HOST + "recent.json").putExtra("description", "false");
+        ActivityController<RecentMatches> controller = Robolectric.buildActivity(RecentMatches.class, intent).setup();
+        controller.recreate();
+        RecyclerView recycler = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> recycler.getChildCount() > 0);
+
+        assertEquals(2, recycler.getAdapter().getItemCount());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SheetTest extends HostTest {
 
@@ -71,6 +72,15 @@ public class SheetTest extends HostTest {
         Intent intent = tap(activity, list, 0);
         assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(HOST + "video/winning_six.mp4", intent.getStringExtra("link"));
+    }
+
+    @Test
+    public void aRecreatedSheetListsTheSameSheet() throws Exception {
+        Intent intent = new Intent().putExtra("categorySheet", "highlights");
+        ActivityController<ChildActivity> controller = Robolectric.buildActivity(ChildActivity.class, intent).setup();
+        controller.recreate();
+
+        assertEquals(4, listed(controller.get()).getAdapter().getCount());
     }
 
     @Test
