@@ -238,25 +238,25 @@ public class ChildActivity extends AppCompatActivity {
                 String strContentInfo="";
                 String strDescription="";
 
-                if(containt.getString("Type") != "null") {
+                if(!"null".equals(containt.getString("Type"))) {
                     strType = containt.getString("Type");
                 }
-                if(containt.getString("Title") != "null") {
+                if(!"null".equals(containt.getString("Title"))) {
                     strTitle = containt.getString("Title");
                 }
-                if(containt.getString("Link") != "null") {
+                if(!"null".equals(containt.getString("Link"))) {
                     strLink = containt.getString("Link");
                 }
-                if(containt.getString("ContentInfo") != "null") {
+                if(!"null".equals(containt.getString("ContentInfo"))) {
                     strContentInfo = containt.getString("ContentInfo");
                 }
-                if(containt.getString("Description") != "null") {
+                if(!"null".equals(containt.getString("Description"))) {
                     strDescription = containt.getString("Description");
                 }
-                if(containt.getString("HideAd") != "null") {
+                if(!"null".equals(containt.getString("HideAd"))) {
                     containt.getString("HideAd");
                 }
-                if(containt.getString("HideScreen") != "null") {
+                if(!"null".equals(containt.getString("HideScreen"))) {
                     containt.getString("HideScreen");
                 }
 

@@ -72,7 +72,7 @@ public class ContentAdapter  extends ArrayAdapter<Content> {
                         .fitCenter().into(imageContent);
             }
 
-            if(o.Description=="null"){
+            if("null".equals(o.Description)){
                 textDescription.setVisibility(View.GONE);
             }else{
                 textDescription.setVisibility(View.VISIBLE);

@@ -40,8 +40,7 @@ public class JSONParse {
      */
     public static int playedMatches=0;
     /**
-     * Set once that index is found; nothing here resets it, so later parses keep the first value
-     * found.
+     * Set once that index is found; parseJSON resets both for each list it parses.
      */
     public static boolean last =false;
     /**
@@ -152,6 +151,8 @@ public class JSONParse {
 
 
             MatchSchedules =new ArrayList<>();
+            playedMatches = 0;
+            last = false;
             for (int i = 0; i < matches.length(); i++) {
                 MatchSchedule objMatchSchedule = new MatchSchedule();
                 JSONObject c = matches.getJSONObject(i);
@@ -180,7 +181,8 @@ public class JSONParse {
 
 
                 // Records the first match with an empty msgs value, e.g. msgs "won", "won", ""
-                // gives playedMatches 2. Once last is true, later parses skip this check.
+                // gives playedMatches 2. Once last is true, the rest of this parse skips this
+                // check.
                 if (msg[i].equals("") && last==false)
                 {
                     playedMatches=i;

@@ -187,19 +187,19 @@ public class LastActivity extends AppCompatActivity {
                 String Description = "";
                 String HideAd = "";
                 String HideScreen = "";
-                if (menu.getString("Type") != "null")
+                if (!"null".equals(menu.getString("Type")))
                     Type = menu.getString("Type");
-                if (menu.getString("Title") != "null")
+                if (!"null".equals(menu.getString("Title")))
                     Title = menu.getString("Title");
-                if (menu.getString("Link") != "null")
+                if (!"null".equals(menu.getString("Link")))
                     Link = menu.getString("Link");
-                if (menu.getString("ContentInfo") != "null")
+                if (!"null".equals(menu.getString("ContentInfo")))
                     ContentInfo = menu.getString("ContentInfo");
-                if (menu.getString("Description") != "null")
+                if (!"null".equals(menu.getString("Description")))
                     Description = menu.getString("Description");
-                if (menu.getString("HideAd") != "null")
+                if (!"null".equals(menu.getString("HideAd")))
                     HideAd = menu.getString("HideAd");
-                if (menu.getString("HideScreen") != "null")
+                if (!"null".equals(menu.getString("HideScreen")))
                     HideScreen = menu.getString("HideScreen");
                 Content content = new Content(Type, Title, Link, ContentInfo, Description, "", "");
                 contents.add(content);

@@ -155,10 +155,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Layout click handler for the slot buttons. The view's type, link and description tags must
-     * have been set by processJson, because an unset tag is null and toString() would throw.
+     * Layout click handler for the slot buttons. The view's type, link and description tags are
+     * set by processJson; a slot without them (not loaded yet, or given no item) opens nothing.
      */
     public void on_Click(View v) {
+        if (v.getTag(R.string.type) == null) return;
 
         strType = v.getTag(R.string.type).toString();
         strLink = v.getTag(R.string.link).toString();
@@ -331,13 +332,13 @@ public class MainActivity extends AppCompatActivity {
                 // Each item must carry all seven keys. getString throws when one is missing, which
                 // ends the loop, leaves later slots unfilled and skips the on-load ad setup below.
                 JSONObject instance = callback.getJSONObject(j);
-                String Type="";if(instance.getString("Type") != "null"){Type = instance.getString("Type");}
-                String Title="";if(instance.getString("Title") != "null"){Title = instance.getString("Title");}
-                String Link="";if(instance.getString("Link") != "null"){Link = instance.getString("Link");}
-                String ContentInfo="";if(instance.getString("ContentInfo") != "null"){ContentInfo = instance.getString("ContentInfo");}
-                String Description="";if(instance.getString("Description") != "null"){Description = instance.getString("Description");}
-                String HideAd="";if(instance.getString("HideAd") != "null"){HideAd = instance.getString("HideAd");}
-                String HideScreen="";if(instance.getString("HideScreen") != "null"){HideScreen = instance.getString("HideScreen");}
+                String Type="";if(!"null".equals(instance.getString("Type"))){Type = instance.getString("Type");}
+                String Title="";if(!"null".equals(instance.getString("Title"))){Title = instance.getString("Title");}
+                String Link="";if(!"null".equals(instance.getString("Link"))){Link = instance.getString("Link");}
+                String ContentInfo="";if(!"null".equals(instance.getString("ContentInfo"))){ContentInfo = instance.getString("ContentInfo");}
+                String Description="";if(!"null".equals(instance.getString("Description"))){Description = instance.getString("Description");}
+                String HideAd="";if(!"null".equals(instance.getString("HideAd"))){HideAd = instance.getString("HideAd");}
+                String HideScreen="";if(!"null".equals(instance.getString("HideScreen"))){HideScreen = instance.getString("HideScreen");}
                 
                 
                 // HideScreen "true" hides all three views of the slot and skips the rest of the

@@ -111,7 +111,18 @@ public class RecentMatches extends AppCompatActivity {
 
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    /**
+     * The screen's request queue; its worker threads end with the screen.
+     */
+    private RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 }

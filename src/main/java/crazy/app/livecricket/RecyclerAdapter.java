@@ -110,11 +110,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
             holder.text_view_date.setTextColor(Color.WHITE);
             holder.text_view_date.setBackgroundColor(Color.RED);
             holder.text_view_date.setGravity(Gravity.CENTER);
+            // A recycled holder may still show another match's time.
+            holder.text_view_time.setText("");
         }
         else
         {
-            // Undoes the typeface and colours of the LIVE branch, since a recycled holder may
-            // still carry them.
+            // Undoes the typeface, colours and gravity of the LIVE branch, since a recycled holder
+            // may still carry them.
+            holder.text_view_date.setGravity(Gravity.TOP | Gravity.START);
             holder.text_view_date.setTypeface(null, Typeface.NORMAL);
             holder.text_view_date.setTextColor(Color.GRAY);
             holder.text_view_date.setBackgroundColor(Color.WHITE);

@@ -85,14 +85,15 @@ public class Scorecard extends AppCompatActivity {
         mInterstitialAdClick.setAdUnitId(on_refresh_click_ad);
         // After an interstitial closes, the next one is requested and the scorecard is fetched
         // again, so the table still updates.
-        mInterstitialAdClick.setAdListener(new AdListener(){
+        final AdListener refreshListener = new AdListener(){
             @Override
             public void onAdClosed()
             {
                 mInterstitialAdClick.loadAd(new AdRequest.Builder().build());
                 sendRequest();
             }
-        });
+        };
+        mInterstitialAdClick.setAdListener(refreshListener);
 
         // Load ad
         mInterstitialAdClick.loadAd(new AdRequest.Builder().build());
@@ -103,12 +104,13 @@ public class Scorecard extends AppCompatActivity {
         // Show the interstitial as soon as it loads, only if showIntAd is true
 
         if (showIntAd.equals("true")) {
-            // Replaces the listener set above, so with showIntAd true, closing an ad neither
-            // reloads it nor refetches. Setting it after loadAd still catches the load, which
-            // completes asynchronously.
+            // Stands in for the listener above until the first ad loads, which it puts back, so
+            // closing that ad reloads and refetches and later loads wait for a refresh. Setting it
+            // after loadAd still catches the load, which completes asynchronously.
             mInterstitialAdClick.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
+                    mInterstitialAdClick.setAdListener(refreshListener);
                     mInterstitialAdClick.show();
                 }
             });
@@ -143,8 +145,19 @@ public class Scorecard extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    /**
+     * One queue serves every fetch of this screen; its worker threads end with the screen.
+     */
+    private RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     private InterstitialAd mInterstitialAdClick;
@@ -362,8 +375,7 @@ public class Scorecard extends AppCompatActivity {
 
     /**
      * Refresh button handler. With showIntAdOnClick true, a loaded interstitial is shown instead
-     * of fetching here; the refetch then comes from onAdClosed, which runs only while the first
-     * listener is still installed.
+     * of fetching here; the refetch then comes from onAdClosed.
      */
     public void Click_Refresh(View v)
     {

@@ -21,10 +21,9 @@ public class SummaryAdapter extends BaseAdapter {
     Context mContext;
 
     /**
-     * Static, so the inflater from the first activity to use this class is reused by every later
-     * adapter.
+     * Taken from this adapter's activity on the first getView.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public SummaryAdapter(Activity a, ArrayList<match.BallByBallCommentary> d) {
         data=d;

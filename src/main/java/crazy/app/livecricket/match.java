@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -35,6 +36,10 @@ public class match extends AppCompatActivity {
     ArrayList<BallByBallCommentary> commentary = new ArrayList<>();
     SummaryAdapter summaryAdapter;
     private InterstitialAd mInterstitialAdClick;
+    /**
+     * True until the ad shown on load (showIntAd) has closed; later ads wait for the control.
+     */
+    private boolean adOnLoad;
 
     /**
      * One entry of the match file's "BallByBallCommentary" array; an entry that is no ball shows
@@ -70,24 +75,27 @@ public class match extends AppCompatActivity {
             adViewBottom.setVisibility(View.GONE);
         }
 
-        // Shown on load when showIntAd is true; otherwise, when showIntAdOnClick is true, a loaded
-        // one is shown on the Scorecard control and Scorecard opens once it closes.
+        // The first one is shown on load when showIntAd is true; after that, when
+        // showIntAdOnClick is true, a loaded one is shown on the Scorecard control and Scorecard
+        // opens once it closes.
+        adOnLoad = showIntAd.equals("true");
         mInterstitialAdClick = new InterstitialAd(this);
         mInterstitialAdClick.setAdUnitId(getResources().getString(R.string.refresh_click_interstitial));
         mInterstitialAdClick.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (showIntAd.equals("true")) {
+                if (adOnLoad) {
                     mInterstitialAdClick.show();
                 }
             }
 
             @Override
             public void onAdClosed() {
-                mInterstitialAdClick.loadAd(new AdRequest.Builder().build());
-                if (!showIntAd.equals("true")) {
+                if (!adOnLoad) {
                     openScorecard();
                 }
+                adOnLoad = false;
+                mInterstitialAdClick.loadAd(new AdRequest.Builder().build());
             }
         });
         mInterstitialAdClick.loadAd(new AdRequest.Builder().build());
@@ -104,7 +112,19 @@ public class match extends AppCompatActivity {
                         processJson(response);
                     }
                 }, null);
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    /**
+     * The screen's request queue; its worker threads end with the screen.
+     */
+    private RequestQueue requestQueue;
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     private void processJson(String response) {

@@ -31,7 +31,6 @@ public class ListsTest extends HostTest {
 
     @Test
     public void theScheduleOpensAtTheNextMatchAndATappedCardOpensIt() throws Exception {
-        JSONParse.last = false;
         Activity[] opened = new Activity[1];
         RecyclerView recycler = list(Schedule.class, HOST + "schedule.json", opened);
 

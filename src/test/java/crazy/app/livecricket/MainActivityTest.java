@@ -52,6 +52,9 @@ public class MainActivityTest extends HostTest {
 
         assertEquals("", ((TextView) activity.findViewById(R.id.text0)).getText().toString());
         assertNull(activity.findViewById(R.id.button0).getTag(R.string.type));
+        // a tap on a slot that no item filled opens nothing
+        activity.findViewById(R.id.button0).performClick();
+        assertNull(started(activity));
     }
 
     @Test

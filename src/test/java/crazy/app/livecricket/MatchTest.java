@@ -1,6 +1,9 @@
 package crazy.app.livecricket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -11,14 +14,30 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+import com.google.android.gms.ads.AdListener;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class MatchTest extends HostTest {
 
     private static Intent fromCard() {
         return new Intent().putExtra("key", "m1").putExtra("showIntAd", "false")
                 .putExtra("showBanAd", "true").putExtra("showIntAdOnClick", "false");
+    }
+
+    private static final String STUMPS = "{\"team\":[{\"key\":\"title\",\"Title\":\"Stumps\",\"string1\":\"null\",\"string2\":\"null\","
+            + "\"string3\":\"null\",\"string4\":\"null\",\"string5\":\"null\",\"string6\":\"null\",\"string7\":\"null\"}]}";
+
+    /** The listener a screen's interstitial has now: what the ad service would call. */
+    private static AdListener adListener(Object screen) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(screen, "mInterstitialAdClick"), "adListener");
+    }
+
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     private static String text(View row, int id) {
@@ -71,11 +90,44 @@ public class MatchTest extends HostTest {
         assertEquals(6, ((TableRow) table.getChildAt(4)).getChildCount());
         assertEquals(5, ((TableRow) table.getChildAt(6)).getChildCount());
 
-        String address = HOST + "match/m1.json";
-        host.serve(address, "{\"team\":[{\"key\":\"title\",\"Title\":\"Stumps\",\"string1\":\"null\",\"string2\":\"null\","
-                + "\"string3\":\"null\",\"string4\":\"null\",\"string5\":\"null\",\"string6\":\"null\",\"string7\":\"null\"}]}");
+        host.serve(HOST + "match/m1.json", STUMPS);
+        long threads = volleyThreads();
         activity.Click_Refresh(null);
         waitFor(() -> table.getChildCount() == 0);
         assertEquals("Stumps", activity.getSupportActionBar().getTitle());
+        // the refresh goes through the screen's own request queue, starting no more threads
+        assertTrue(volleyThreads() <= threads);
+    }
+
+    @Test
+    public void eachMatchScreenInflatesItsRowsForItself() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            match activity = Robolectric.buildActivity(match.class, fromCard()).setup().get();
+            ListView commentary = activity.findViewById(R.id.listCommentary);
+            waitFor(() -> commentary.getAdapter().getCount() > 0);
+
+            assertSame(activity, commentary.getAdapter().getView(0, null, commentary).getContext());
+        }
+    }
+
+    @Test
+    public void anAdShownOnLoadLeavesTheNextAdsToTheControls() throws Exception {
+        Intent card = fromCard().putExtra("showIntAd", "true").putExtra("showIntAdOnClick", "true");
+        match activity = Robolectric.buildActivity(match.class, card).setup().get();
+        adListener(activity).onAdLoaded();
+        adListener(activity).onAdClosed();
+        assertNull(started(activity));
+        // the next ad closes after a tap on the Scorecard control
+        adListener(activity).onAdClosed();
+        assertEquals(Scorecard.class.getName(), started(activity).getComponent().getClassName());
+
+        Scorecard scorecard = Robolectric.buildActivity(Scorecard.class, card).setup().get();
+        TableLayout table = scorecard.findViewById(R.id.tableScorecard);
+        waitFor(() -> table.getChildCount() > 0);
+        host.serve(HOST + "match/m1.json", STUMPS);
+        adListener(scorecard).onAdLoaded();
+        // closing the ad shown on load fetches the scorecard again, as a refresh's ad does
+        adListener(scorecard).onAdClosed();
+        waitFor(() -> table.getChildCount() == 0);
     }
 }

@@ -81,6 +81,12 @@ public class SheetTest extends HostTest {
         controller.recreate();
 
         assertEquals(4, listed(controller.get()).getAdapter().getCount());
+
+        intent = new Intent().putExtra("categorySheet", "highlights_more.json");
+        ActivityController<LastActivity> last = Robolectric.buildActivity(LastActivity.class, intent).setup();
+        last.recreate();
+
+        assertEquals(2, listed(last.get()).getAdapter().getCount());
     }
 
     @Test
