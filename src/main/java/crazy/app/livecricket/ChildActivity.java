@@ -28,7 +28,7 @@ public class ChildActivity extends AppCompatActivity {
     private static final String TAG = ChildActivity.class.getSimpleName();
     ListView listview;
     ArrayList<Content> contents = new ArrayList<>();
-    private InterstitialAd mInterstitialAdUpload;
+    private InterstitialAd mInterstitialAdClick;
     String sheetName;
     /**
      * These hold the tapped entry so it can still be opened after the interstitial closes, from
@@ -50,20 +50,20 @@ public class ChildActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         String on_child_click_ad = getResources().getString(R.string.child_click_interstitial);
-        mInterstitialAdUpload = new InterstitialAd(this);
-        mInterstitialAdUpload.setAdUnitId(on_child_click_ad);
+        mInterstitialAdClick = new InterstitialAd(this);
+        mInterstitialAdClick.setAdUnitId(on_child_click_ad);
         // Closing the ad first loads the next interstitial, then opens the entry the click handler
         // saved.
-        mInterstitialAdUpload.setAdListener(new AdListener() {
+        mInterstitialAdClick.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                requestNewInterstitialUpload();
+                requestNewInterstitialClick();
                 ShowActivity(strLink,strType,strDescription);
             }
 
         });
         // Loaded up front so the first tap can already show an ad if it has arrived.
-        requestNewInterstitialUpload();
+        requestNewInterstitialClick();
 
         // A recreated activity reads the sheet name back from saved state instead of the intent;
         // with no extras the name stays null.
@@ -99,8 +99,8 @@ public class ChildActivity extends AppCompatActivity {
                 strDescription = ((Content) ((ContentAdapter) listview.getAdapter()).getItem(position)).Description;
                 // With no interstitial loaded, the entry opens at once; otherwise it opens only
                 // when the ad is closed.
-                if (mInterstitialAdUpload.isLoaded()) {
-                    mInterstitialAdUpload.show();
+                if (mInterstitialAdClick.isLoaded()) {
+                    mInterstitialAdClick.show();
                 } else {
                     ShowActivity(strLink, strType,strDescription);
                 }
@@ -116,10 +116,10 @@ public class ChildActivity extends AppCompatActivity {
         outState.putSerializable("categorySheet", sheetName);
     }
 
-    private void requestNewInterstitialUpload() {
+    private void requestNewInterstitialClick() {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        mInterstitialAdUpload.loadAd(adRequest);
+        mInterstitialAdClick.loadAd(adRequest);
     }
 
     /**
@@ -173,28 +173,28 @@ public class ChildActivity extends AppCompatActivity {
             openVideoActivity(link);
         }
         if(strType.equals("schedule") ) {
-            Intent startActivityBowler = new Intent(this, Schedule.class);
-            startActivityBowler.putExtra("key", link);
-            startActivityBowler.putExtra("description", strDescription);
-            startActivity(startActivityBowler);
+            Intent launchActivity = new Intent(this, Schedule.class);
+            launchActivity.putExtra("key", link);
+            launchActivity.putExtra("description", strDescription);
+            startActivity(launchActivity);
         }
         if(strType.equals("news") ) {
-            Intent startActivityBowler = new Intent(this, news.class);
-            startActivityBowler.putExtra("key", link);
-            startActivityBowler.putExtra("description", strDescription);
-            startActivity(startActivityBowler);
+            Intent launchActivity = new Intent(this, news.class);
+            launchActivity.putExtra("key", link);
+            launchActivity.putExtra("description", strDescription);
+            startActivity(launchActivity);
         }
         if(strType.equals("scorecard") ) {
-            Intent startActivityBowler = new Intent(this, Scorecard.class);
-            startActivityBowler.putExtra("key", link);
-            startActivityBowler.putExtra("description", strDescription);
-            startActivity(startActivityBowler);
+            Intent launchActivity = new Intent(this, Scorecard.class);
+            launchActivity.putExtra("key", link);
+            launchActivity.putExtra("description", strDescription);
+            startActivity(launchActivity);
         }
         if(strType.equals("recent_matches") ) {
-            Intent startActivityBowler = new Intent(this, RecentMatches.class);
-            startActivityBowler.putExtra("key", link);
-            startActivityBowler.putExtra("description", strDescription);
-            startActivity(startActivityBowler);
+            Intent launchActivity = new Intent(this, RecentMatches.class);
+            launchActivity.putExtra("key", link);
+            launchActivity.putExtra("description", strDescription);
+            startActivity(launchActivity);
         }
         // Opens the store app by package id, falling back to the store web page when no store app
         // is installed.

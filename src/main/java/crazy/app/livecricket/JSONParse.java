@@ -81,7 +81,7 @@ public class JSONParse {
             String[] string7 = new String[matches.length()];
 
             MatchScoreCard = new ScorecardDataModel();
-            ArrayList<Team> ListBatTeamA = new ArrayList<>();
+            ArrayList<Team> teamRows = new ArrayList<>();
 
 
             for (int i = 0; i < matches.length(); i++) {
@@ -109,11 +109,11 @@ public class JSONParse {
                 objTeam.string7 = string7[i];
 
 
-                ListBatTeamA.add(objTeam);
+                teamRows.add(objTeam);
 
             }
             // Assigned only after every entry has parsed.
-            MatchScoreCard.cricket_team=ListBatTeamA;
+            MatchScoreCard.cricket_team=teamRows;
 
         } catch (JSONException e) {
             e.printStackTrace();

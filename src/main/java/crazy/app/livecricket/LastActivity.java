@@ -25,7 +25,7 @@ public class LastActivity extends AppCompatActivity {
     ListView listview;
     String sheetName;
     ArrayList<Content> contents = new ArrayList<Content>();
-    private InterstitialAd mInterstitialAdUpload;
+    private InterstitialAd mInterstitialAdClick;
     private String strLink = "";
     private String strType = "";
 
@@ -39,20 +39,20 @@ public class LastActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewBottom.loadAd(adRequest);
 
-        String on_child_click_ad = getResources().getString(R.string.last_click_interstitial);
-        mInterstitialAdUpload = new InterstitialAd(this);
-        mInterstitialAdUpload.setAdUnitId(on_child_click_ad);
-        mInterstitialAdUpload.setAdListener(new AdListener() {
+        String on_last_click_ad = getResources().getString(R.string.last_click_interstitial);
+        mInterstitialAdClick = new InterstitialAd(this);
+        mInterstitialAdClick.setAdUnitId(on_last_click_ad);
+        mInterstitialAdClick.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 // Reload the ad, then open the item that was clicked
-               requestNewInterstitialUpload();
+               requestNewInterstitialClick();
                 // This opens the item stored by the most recent click.
                 ShowActivity(strLink,strType);
             }
         });
 
-        requestNewInterstitialUpload();
+        requestNewInterstitialClick();
 
         // A missing extra leaves sheetName null, and the string concatenation below appends it as
         // the text "null".
@@ -83,8 +83,8 @@ public class LastActivity extends AppCompatActivity {
 
                 // If no interstitial has finished loading, the item opens at once instead of
                 // waiting for an ad.
-                if(mInterstitialAdUpload.isLoaded()){
-                    mInterstitialAdUpload.show();
+                if(mInterstitialAdClick.isLoaded()){
+                    mInterstitialAdClick.show();
                 }
                 else{
                     ShowActivity(strLink,strType);
@@ -106,10 +106,10 @@ public class LastActivity extends AppCompatActivity {
      * A new request is made at creation and after every close, because a shown interstitial cannot
      * be shown again.
      */
-    private void requestNewInterstitialUpload() {
+    private void requestNewInterstitialClick() {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        mInterstitialAdUpload.loadAd(adRequest);
+        mInterstitialAdClick.loadAd(adRequest);
     }
 
     private void ShowActivity(String strLink,String strType){

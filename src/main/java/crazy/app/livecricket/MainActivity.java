@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
 
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.app_id));
         String on_app_load_ad = getResources().getString(R.string.home_load_interstitial);
-        String  on_upload_click_ad = getResources().getString(R.string.home_click_interstitial);
+        String  on_click_ad = getResources().getString(R.string.home_click_interstitial);
        
         mRegistrationBroadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
         
         //ad listener for button click
         mInterstitialAdClick = new InterstitialAd(this);
-        mInterstitialAdClick.setAdUnitId(on_upload_click_ad);
+        mInterstitialAdClick.setAdUnitId(on_click_ad);
         // The click ad delays navigation instead of replacing it. When it closes, the next ad is
         // preloaded and the target saved by on_Click is opened.
         mInterstitialAdClick.setAdListener(new AdListener() {
@@ -286,9 +286,9 @@ public class MainActivity extends AppCompatActivity {
     private void processJson(JSONObject response) {
         try {
 
-            JSONArray callback = response.getJSONArray("home");
+            JSONArray items = response.getJSONArray("home");
 
-            int TotalItems = callback.length();
+            int TotalItems = items.length();
 
             // settings for on load / on click interstitials
             String isHomeOnLoad = response.getJSONObject("settings").getString("HomeOnLoad");
@@ -331,7 +331,7 @@ public class MainActivity extends AppCompatActivity {
             for (int j = 0; j < TotalItems; j++) {
                 // Each item must carry all seven keys. getString throws when one is missing, which
                 // ends the loop, leaves later slots unfilled and skips the on-load ad setup below.
-                JSONObject instance = callback.getJSONObject(j);
+                JSONObject instance = items.getJSONObject(j);
                 String Type="";if(!"null".equals(instance.getString("Type"))){Type = instance.getString("Type");}
                 String Title="";if(!"null".equals(instance.getString("Title"))){Title = instance.getString("Title");}
                 String Link="";if(!"null".equals(instance.getString("Link"))){Link = instance.getString("Link");}

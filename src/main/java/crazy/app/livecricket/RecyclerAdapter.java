@@ -41,7 +41,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
         public TableRow sep2;
         public TableRow row_result;
 
-        public ViewHolder(View itemView,int ctr) {
+        public ViewHolder(View itemView,int viewType) {
             super(itemView);
 
             // The listener is on the whole card, so onClick receives the card root and searches it
