@@ -94,9 +94,9 @@ public class ChildActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The entry's fields are copied here, before any ad is shown, because the ad
                 // callback opens the entry later.
-                strLink = ((Content) ((ContentAdapter) listview.getAdapter()).getItem(position)).Link;
-                strType = ((Content) ((ContentAdapter) listview.getAdapter()).getItem(position)).Type;
-                strDescription = ((Content) ((ContentAdapter) listview.getAdapter()).getItem(position)).Description;
+                strLink = ((ContentAdapter) listview.getAdapter()).getItem(position).Link;
+                strType = ((ContentAdapter) listview.getAdapter()).getItem(position).Type;
+                strDescription = ((ContentAdapter) listview.getAdapter()).getItem(position).Description;
                 // With no interstitial loaded, the entry opens at once; otherwise it opens only
                 // when the ad is closed.
                 if (mInterstitialAdClick.isLoaded()) {
@@ -126,8 +126,7 @@ public class ChildActivity extends AppCompatActivity {
      * Dispatches on the entry's Type. Each check is independent, so an unrecognised Type opens
      * nothing.
      */
-    private void ShowActivity(String strLink, String strType, String strDescription){
-        String link=strLink;
+    private void ShowActivity(String link, String strType, String strDescription){
         // Tries the YouTube app scheme first and falls back to the web watch page when no app
         // handles it.
         if(strType.equals("yt")) {
@@ -210,8 +209,7 @@ public class ChildActivity extends AppCompatActivity {
     /**
      * Starts VideoActivity with the link; an empty link opens nothing.
      */
-    private void openVideoActivity(String vidlink){
-        String link=vidlink;
+    private void openVideoActivity(String link){
         if(link.length() > 0) {
             Intent startAppIntent = new Intent(this, VideoActivity.class);
             startAppIntent.putExtra("link", link);

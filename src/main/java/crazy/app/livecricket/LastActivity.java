@@ -78,8 +78,8 @@ public class LastActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Link and type go into fields because the interstitial's onAdClosed callback
                 // opens the item later and reads them from there.
-                strLink = ((Content) ((ContentAdapter) listview.getAdapter()).getItem(position)).Link;
-                strType = ((Content) ((ContentAdapter) listview.getAdapter()).getItem(position)).Type;
+                strLink = ((ContentAdapter) listview.getAdapter()).getItem(position).Link;
+                strType = ((ContentAdapter) listview.getAdapter()).getItem(position).Type;
 
                 // If no interstitial has finished loading, the item opens at once instead of
                 // waiting for an ad.

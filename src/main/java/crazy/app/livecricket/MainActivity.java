@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(launchActivity);
             }
             if (strType.equals("web")) {
-                Intent intent = new Intent(MainActivity.this, crazy.app.livecricket.Webview.class);
+                Intent intent = new Intent(MainActivity.this, Webview.class);
                 intent.putExtra("link", strLink);
                 intent.putExtra("title", strDescription);
                 startActivity(intent);
@@ -256,10 +256,10 @@ public class MainActivity extends AppCompatActivity {
 
             if (strType.equals("app")) {
                 try {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + strLink));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + strLink));
                     startActivity(viewIntent);
                 } catch (ActivityNotFoundException anfe) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + strLink));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + strLink));
                     startActivity(viewIntent);
                 }
             

@@ -32,10 +32,10 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<NewsRecyclerAdapte
     @Override
     public void onBindViewHolder(NewsRecyclerAdapter.ViewHolder viewHolder, final int position) {
         // link is not displayed; it is used only when the row is tapped.
-        viewHolder.text_view_description_text.setText((mDataset.get(position).description_text));
-        viewHolder.text_view_title.setText((mDataset.get(position).title));
-        viewHolder.text_view_updated.setText((mDataset.get(position).updated));
-        viewHolder.text_view_provider_name.setText((mDataset.get(position).provider_name));
+        viewHolder.text_view_description_text.setText(mDataset.get(position).description_text);
+        viewHolder.text_view_title.setText(mDataset.get(position).title);
+        viewHolder.text_view_updated.setText(mDataset.get(position).updated);
+        viewHolder.text_view_provider_name.setText(mDataset.get(position).provider_name);
 
     }
 

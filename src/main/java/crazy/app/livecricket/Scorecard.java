@@ -177,8 +177,7 @@ public class Scorecard extends AppCompatActivity {
 
         // getDimension returns the size already in pixels, hence COMPLEX_UNIT_PX below; the cast
         // truncates, e.g. 18.7 px becomes 18.
-        float scaledDensity = getResources().getDimension(R.dimen.font_size_small);
-        textSize = (int) scaledDensity;
+        textSize = (int) getResources().getDimension(R.dimen.font_size_small);
 
 
         int rows=data.size();
